@@ -8,7 +8,7 @@ public class I4jScript_Internal_44 extends Script {
 
     private Object eval(InstallerContext context, InstallAction action) throws Exception {
         // Physical memory in bytes, divided down to MiB; 8 GiB becomes 8192.
-        int maxMemorySize = new Long(com.install4j.api.SystemInfo.getPhysicalMemory() / 1024L / 1024L).intValue();
+        int maxMemorySize = (int) (com.install4j.api.SystemInfo.getPhysicalMemory() / 1024L / 1024L);
         String arch = System.getProperty("os.arch");
         // Only x86_64 or amd64 count as 64-bit, so every other architecture gets the cap.
         boolean is64bit = arch != null && (arch.contains("x86_64") || arch.contains("amd64"));
